@@ -237,23 +237,23 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
         // Blocks are taller with translation: 140dp versus 120dp, converted to pixels for this
         // screen.
         int linesCount = toggleTranslation.isChecked() ? 140 : 120;
-        TextPaginator.blockHeight = TextPaginator.dpToPx(LandingActivity.this, linesCount);
-        TextPaginator.blockSpacing = TextPaginator.dpToPx(LandingActivity.this, 40);
+        TextPaginator.bottomReserve = TextPaginator.dpToPx(LandingActivity.this, linesCount);
+        TextPaginator.sideMargin = TextPaginator.dpToPx(LandingActivity.this, 40);
 
         // fontSize 1, 2 and 3 map to text/translation sizes 16/14, 20/15 and 25/19. Any other
         // value keeps the previous sizes.
         switch (TextPaginator.fontSize) {
             case 1:
-                TextPaginator.textSize = 16;
-                TextPaginator.translationTextSize = 14;
+                TextPaginator.hindiTextSize = 16;
+                TextPaginator.englishTextSize = 14;
                 break;
             case 2:
-                TextPaginator.textSize = 20;
-                TextPaginator.translationTextSize = 15;
+                TextPaginator.hindiTextSize = 20;
+                TextPaginator.englishTextSize = 15;
                 break;
             case 3:
-                TextPaginator.textSize = 25;
-                TextPaginator.translationTextSize = 19;
+                TextPaginator.hindiTextSize = 25;
+                TextPaginator.englishTextSize = 19;
                 break;
         }
 

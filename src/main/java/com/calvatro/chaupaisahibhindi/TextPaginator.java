@@ -36,6 +36,8 @@ public class TextPaginator {
     public static Integer lineSpacingDp = 5;
     public static Integer hindiTextSize = 20;
     public static Integer englishTextSize = 15;
+    /** The font size chosen on the landing screen: 1 small, 2 medium, 3 large. */
+    public static Integer fontSize = 2;
 
     /**
      * The order matters. Both lists must be loaded before paginate reads them, and countPages only
