@@ -59,10 +59,12 @@ public class DrawerLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
+                if (drawerGravity(child) == 0 || child.getVisibility() != VISIBLE) {
+                    continue;
+                }
                 Rect bounds = new Rect();
                 child.getHitRect(bounds);
-                if (drawerGravity(child) != 0 && child.getVisibility() == VISIBLE
-                        && !bounds.contains((int) event.getX(), (int) event.getY())) {
+                if (!bounds.contains((int) event.getX(), (int) event.getY())) {
                     child.setVisibility(GONE);
                     for (DrawerListener listener : listeners) {
                         listener.d(child);

@@ -114,9 +114,8 @@ public class ViewPager extends FrameLayout {
                     if (pageView != null) {
                         pageView.setTranslationX(0);
                     }
-                    int target = neighbour(dx);
-                    if (Math.abs(dx) > getWidth() / 3f && target != currentItem) {
-                        setCurrentItem(target);
+                    if (Math.abs(dx) > getWidth() / 3f) {
+                        setCurrentItem(neighbour(dx));
                     }
                     if (listener != null) {
                         listener.a(currentItem, 0, 0);
