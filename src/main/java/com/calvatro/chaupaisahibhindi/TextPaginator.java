@@ -215,8 +215,9 @@ public class TextPaginator {
         List<String> englishLinesOnPage = new ArrayList<>();
 
         // The page is filled greedily. Each line is added, the whole page so far is measured, and
-        // the page is closed once the height exceeds pageHeight - bottomReserve. Hindi entry i and
-        // English entry i always land on the same page.
+        // the page is closed once the height exceeds pageHeight - bottomReserve. A line taller
+        // than that gets a page of its own. Hindi entry i and English entry i always land on the
+        // same page.
         for (int i = 0; i < hindiLines.size(); i++) {
             // The line is added before measuring, so the check asks whether the page still fits
             // with this line included.
@@ -267,7 +268,8 @@ public class TextPaginator {
             // The loop ends after the last line, so a page that still fits has to be emitted here.
             // For earlier lines that fit, nothing happens: they stay in the lists and the next
             // line is tried.
-            if (i == hindiLines.size() - 1 && totalHeight < (pageHeight - bottomReserve)) {
+            if (i == hindiLines.size() - 1
+                    && (totalHeight <= (pageHeight - bottomReserve) || hindiLinesOnPage.size() == 1)) {
                 Page page = new Page();
                 page.hindi = joinLines(hindiLinesOnPage, true);
                 // When translations are off, english is left null rather than empty.
@@ -276,8 +278,9 @@ public class TextPaginator {
             } else {
                 // On overflow, the page is closed with every line except the current one. This
                 // also catches an overflowing final line, which is then revisited alone and ends
-                // up in the final-page branch above.
-                if (totalHeight > (pageHeight - bottomReserve)) {
+                // up in the final-page branch above. A line that overflows alone stays, so the
+                // next line closes a page holding only it.
+                if (totalHeight > (pageHeight - bottomReserve) && hindiLinesOnPage.size() > 1) {
                     // remove the last line and move it to next page
                     hindiLinesOnPage.remove(hindiLinesOnPage.size() - 1);
 

@@ -57,6 +57,13 @@ public class TextPaginatorTest {
     }
 
     @Test
+    public void aLineTallerThanAPageGetsAPageOfItsOwn() {
+        TextPaginator shortPages = new TextPaginator(320, 200, context);
+        assertPagesHoldEveryLinePaired(shortPages);
+        assertEquals(shortPages.hindiLines.size(), (int) shortPages.pageCount);
+    }
+
+    @Test
     public void withTranslationOffEnglishIsNullAndFewerPagesAreNeeded() {
         int withTranslation = new TextPaginator(320, 700, context).pageCount;
         TextPaginator.showTranslation = false;
