@@ -264,12 +264,14 @@ public class TextPaginator {
             // Both blocks count against the same height budget, as if they were stacked on one
             // page.
             totalHeight = totalHeight + textView.getMeasuredHeight();
+            // A line that runs past the budget alone stays, so the next line closes a page holding
+            // only it.
+            boolean overflows = totalHeight > (pageHeight - bottomReserve) && hindiLinesOnPage.size() > 1;
 
             // The loop ends after the last line, so a page that still fits has to be emitted here.
             // For earlier lines that fit, nothing happens: they stay in the lists and the next
             // line is tried.
-            if (i == hindiLines.size() - 1
-                    && (totalHeight <= (pageHeight - bottomReserve) || hindiLinesOnPage.size() == 1)) {
+            if (i == hindiLines.size() - 1 && !overflows) {
                 Page page = new Page();
                 page.hindi = joinLines(hindiLinesOnPage, true);
                 // When translations are off, english is left null rather than empty.
@@ -278,9 +280,8 @@ public class TextPaginator {
             } else {
                 // On overflow, the page is closed with every line except the current one. This
                 // also catches an overflowing final line, which is then revisited alone and ends
-                // up in the final-page branch above. A line that overflows alone stays, so the
-                // next line closes a page holding only it.
-                if (totalHeight > (pageHeight - bottomReserve) && hindiLinesOnPage.size() > 1) {
+                // up in the final-page branch above.
+                if (overflows) {
                     // remove the last line and move it to next page
                     hindiLinesOnPage.remove(hindiLinesOnPage.size() - 1);
 
