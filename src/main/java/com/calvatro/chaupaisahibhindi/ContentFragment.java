@@ -28,7 +28,7 @@ public class ContentFragment extends Fragment {
         final int pageWidth = metrics.widthPixels;
         final TextPaginator paginator = new TextPaginator(pageWidth, metrics.heightPixels, getActivity());
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        ViewPager viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(new androidx.viewpager.widget.a() {
             @Override
             public int d() {
@@ -46,7 +46,7 @@ public class ContentFragment extends Fragment {
             }
         });
 
-        SlidingTabLayout slidingTabs = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        SlidingTabLayout slidingTabs = view.findViewById(R.id.sliding_tabs);
         slidingTabs.setViewPager(viewPager);
         return view;
     }

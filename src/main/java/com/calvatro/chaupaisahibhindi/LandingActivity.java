@@ -84,7 +84,7 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
      * both are unboxed here. Margins and padding are raw pixels.
      */
     private void showAppList(ArrayList<AppItem> apps) {
-        LinearLayout listContainer = (LinearLayout) findViewById(R.id.lyt_InterestingApps_Cntnr);
+        LinearLayout listContainer = findViewById(R.id.lyt_InterestingApps_Cntnr);
         listContainer.removeAllViews();
 
         for (int i = 0; i < apps.size(); i++) {
@@ -137,7 +137,7 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
             w().r(true);
         }
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         // Both titles start as the activity title, so the two drawer callbacks below set the same
         // text.
         originalTitle = getTitle();
@@ -231,7 +231,7 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
      * Writes the display settings into TextPaginator's static fields, then shows the ad.
      */
     public void btn_start_click(View v) {
-        ToggleButton toggleTranslation = (ToggleButton) findViewById(R.id.toggleTranslation);
+        ToggleButton toggleTranslation = findViewById(R.id.toggleTranslation);
         TextPaginator.showTranslation = toggleTranslation.isChecked();
 
         // Blocks are taller with translation: 140dp versus 120dp, converted to pixels for this
@@ -273,7 +273,7 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.lytAd_cnt);
+        LinearLayout adContainer = findViewById(R.id.lytAd_cnt);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

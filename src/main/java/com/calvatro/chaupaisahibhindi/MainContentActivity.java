@@ -36,7 +36,7 @@ public class MainContentActivity extends BaseActivity {
             ft.h(R.id.sample_content_fragment, new ContentFragment());
             ft.d();
         }
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.lytAd_cntnr);
+        LinearLayout adContainer = findViewById(R.id.lytAd_cntnr);
         AppHelper.loadBannerAd(this, adView, adContainer, getString(R.string.admob_key_banner));
         trackScreen();
     }

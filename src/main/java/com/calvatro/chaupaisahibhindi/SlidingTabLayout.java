@@ -99,7 +99,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
             if (tabViewResId != 0) {
                 tabView = LayoutInflater.from(getContext()).inflate(tabViewResId, tabStrip, false);
-                tabTitleView = (TextView) tabView.findViewById(tabTitleId);
+                tabTitleView = tabView.findViewById(tabTitleId);
             }
 
             if (tabView == null) {
