@@ -261,7 +261,7 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
     }
 
     public void img_actionbutton_click(View v) {
-        drawerLayout.J(3);
+        drawerLayout.J(Gravity.LEFT);
     }
 
 
