@@ -234,10 +234,10 @@ public class LandingActivity extends androidx.appcompat.app.e_2 {
         ToggleButton toggleTranslation = findViewById(R.id.toggleTranslation);
         TextPaginator.showTranslation = toggleTranslation.isChecked();
 
-        // Blocks are taller with translation: 140dp versus 120dp, converted to pixels for this
-        // screen.
-        int linesCount = toggleTranslation.isChecked() ? 140 : 120;
-        TextPaginator.bottomReserve = TextPaginator.dpToPx(LandingActivity.this, linesCount);
+        // The space reserved below the text is larger with translation: 140dp versus 120dp,
+        // converted to pixels for this screen.
+        int bottomReserveDp = toggleTranslation.isChecked() ? 140 : 120;
+        TextPaginator.bottomReserve = TextPaginator.dpToPx(LandingActivity.this, bottomReserveDp);
         TextPaginator.sideMargin = TextPaginator.dpToPx(LandingActivity.this, 40);
 
         // fontSize 1, 2 and 3 map to text/translation sizes 16/14, 20/15 and 25/19. Any other
