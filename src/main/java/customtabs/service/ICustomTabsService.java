@@ -14,21 +14,21 @@ public interface ICustomTabsService extends IInterface {
          * Returns null for a null binder and the local object when the service lives in this
          * process. Otherwise it returns a Proxy that marshals each call over the binder.
          */
-        public static ICustomTabsService asInterface(IBinder ibinder)
+        public static ICustomTabsService asInterface(IBinder binder)
         {
-            if(ibinder == null)
+            if(binder == null)
             {
                 return null;
             }
             // This descriptor must match the one the service side checks; the same string is
             // written as the interface token in every call.
-            IInterface iinterface = ibinder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
-            if(iinterface != null && (iinterface instanceof ICustomTabsService))
+            IInterface localInterface = binder.queryLocalInterface("android.support.customtabs.ICustomTabsService");
+            if(localInterface != null && (localInterface instanceof ICustomTabsService))
             {
-                return (ICustomTabsService)iinterface;
+                return (ICustomTabsService)localInterface;
             } else
             {
-                return new Proxy(ibinder);
+                return new Proxy(binder);
             }
         }
 
@@ -45,61 +45,50 @@ public interface ICustomTabsService extends IInterface {
              * Sends the callback's binder, or null when no callback is given. The reply carries
              * any remote exception first, then an int where nonzero means true.
              */
-            public boolean newSession(ICustomTabsCallback icustomtabscallback)
+            public boolean newSession(ICustomTabsCallback callback)
                     throws RemoteException
             {
-                int i = 1;
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
-
-                boolean flag =false;
-                try {parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    IBinder ibinder=null;
-                    if (icustomtabscallback != null)
-                        ibinder = icustomtabscallback.asBinder();
-                    parcel.writeStrongBinder(ibinder);
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try
+                {
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    IBinder callbackBinder = null;
+                    if (callback != null)
+                        callbackBinder = callback.asBinder();
+                    data.writeStrongBinder(callbackBinder);
                     // Transaction codes must match the service's numbering; changing one calls a
                     // different method.
-                    remote.transact(3, parcel, parcel1, 0);
-                    parcel1.readException();
-                    flag = false;
-                    if (parcel1.readInt() == 0)
-                        i = 0;
-
-
-                    if(i!=0)
-                    {
-                        flag = true;
-                    }
-
+                    remote.transact(3, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 }
                 finally
                 {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
-                return flag;
             }
 
-            public boolean warmup(long l)
+            public boolean warmup(long flags)
                     throws RemoteException
             {
-                Parcel parcel = Parcel.obtain();
-                Parcel parcel1 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    parcel.writeLong(l);
-                    remote.transact(2, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt() != 0;
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeLong(flags);
+                    remote.transact(2, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
                 }
 
                 finally
                 {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
@@ -115,9 +104,9 @@ public interface ICustomTabsService extends IInterface {
 
     }
 
-    public abstract boolean newSession(ICustomTabsCallback icustomtabscallback)
+    public abstract boolean newSession(ICustomTabsCallback callback)
             throws RemoteException;
 
-    public abstract boolean warmup(long l)
+    public abstract boolean warmup(long flags)
             throws RemoteException;
 }
