@@ -226,19 +226,19 @@ public class TextPaginator {
             // A fresh TextView measures the joined text instead of adding up per-line heights,
             // because wrapping depends on the whole block. Each step therefore costs more as lines
             // pile up on the page.
-            TextView textView = new TextView(context);
+            TextView hindiTextView = new TextView(context);
             // setWidth takes pixels and fixes both the minimum and maximum width, so text wraps at
             // pageWidth - sideMargin. That makes pageWidth and sideMargin pixel values.
-            textView.setWidth(pageWidth - sideMargin);
-            textView.setText(joinLines(hindiLinesOnPage, true));
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hindiTextSize);
+            hindiTextView.setWidth(pageWidth - sideMargin);
+            hindiTextView.setText(joinLines(hindiLinesOnPage, true));
+            hindiTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, hindiTextSize);
             // This adds 5 pixels to every line with a multiplier of 1. The measured height only
             // matches the shown text if the displaying views use the same text size and spacing.
-            textView.setLineSpacing(5, 1);
+            hindiTextView.setLineSpacing(5, 1);
             // Both specs being 0 means UNSPECIFIED with no size, so the view reports the full
             // height of the wrapped text. Wrapping is still governed by the fixed width from
             // setWidth.
-            textView.measure(0, 0);
+            hindiTextView.measure(0, 0);
 
             int totalHeight = 0;
 
@@ -249,21 +249,21 @@ public class TextPaginator {
             if (showTranslation) {
                 englishLinesOnPage.add(englishLines.get(i));
 
-                TextView textView1 = new TextView(context);
-                textView1.setWidth(pageWidth - sideMargin);
+                TextView englishTextView = new TextView(context);
+                englishTextView.setWidth(pageWidth - sideMargin);
                 // English lines are joined with spaces into one paragraph, so a line can share a
                 // wrapped row with its neighbour. That is why the block must be measured as a
                 // whole.
-                textView1.setText(joinLines(englishLinesOnPage, false));
-                textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, englishTextSize);
-                textView1.setLineSpacing(5, 1);
-                textView1.measure(0, 0);
-                totalHeight = totalHeight + textView1.getMeasuredHeight();
+                englishTextView.setText(joinLines(englishLinesOnPage, false));
+                englishTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, englishTextSize);
+                englishTextView.setLineSpacing(5, 1);
+                englishTextView.measure(0, 0);
+                totalHeight = totalHeight + englishTextView.getMeasuredHeight();
             }
 
             // Both blocks count against the same height budget, as if they were stacked on one
             // page.
-            totalHeight = totalHeight + textView.getMeasuredHeight();
+            totalHeight = totalHeight + hindiTextView.getMeasuredHeight();
             // A line that runs past the budget alone stays, so the next line closes a page holding
             // only it.
             boolean overflows = totalHeight > (pageHeight - bottomReserve) && hindiLinesOnPage.size() > 1;
