@@ -10,7 +10,8 @@ public class e_2 extends Activity {
 
     /** The action bar, or null when the theme has none. */
     public ActionBar w() {
-        return getActionBar() == null ? null : new ActionBar(getActionBar());
+        android.app.ActionBar platformActionBar = getActionBar();
+        return platformActionBar == null ? null : new ActionBar(platformActionBar);
     }
 
     public FragmentManager o() {
